@@ -17,6 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import anywheresoftware.b4a.objects.MediaPlayerWrapper;
+
 /**
  * Runs the app as a phone would: mvn -B -q test -Dtest=Start [-Dtap=view,list:N,back,...].
  * Prints the screen after the start and after each tap, and saves it as target/screen-N.png.
@@ -35,7 +37,6 @@ public class Start {
 		for (String target : System.getProperty("tap", "").split(","))
 			if (!target.isEmpty()) {
 				host.tap(target.trim());
-				host.run(400);
 				show(host, "tap " + target.trim());
 			}
 	}
@@ -44,6 +45,9 @@ public class Start {
 		View root = host.current().getWindow().getDecorView();
 		System.out.println("== " + step + ": " + host.current().getClass().getSimpleName() + " in front");
 		print(host, root);
+		for (MediaPlayerWrapper mp : new MediaPlayerWrapper[] {bluegrass._mp, notif._mp})
+			if (mp != null && mp.getObject() != null && mp.getObject().isPlaying())
+				System.out.println("  sound playing");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing())
 			System.out.println("  dialog over it: interstitial ad");
