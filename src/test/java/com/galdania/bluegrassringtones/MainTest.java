@@ -1,7 +1,6 @@
 package com.galdania.bluegrassringtones;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
