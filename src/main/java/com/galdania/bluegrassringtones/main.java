@@ -758,12 +758,11 @@ _textsize = (float) (_textsize/(double)2);
 _textheight = _stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_btn.getObject()),BA.ObjectToCharSequence(_txt));
 if (_textheight>_btn.getHeight()) { 
 _btn.setTextSize((float) (_btn.getTextSize()-_textsize));
-// Every pass, whichever branch runs, also lowers the size by 3, on top of the halving step.
-_btn.setTextSize((float) (_btn.getTextSize()-3));
  }else {
 _btn.setTextSize((float) (_btn.getTextSize()+_textsize));
-_btn.setTextSize((float) (_btn.getTextSize()-3));
  };
+// Measured again at the new size, so the loop ends only once the text fits at the size it leaves.
+_textheight = _stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_btn.getObject()),BA.ObjectToCharSequence(_txt));
  }
 ;
 return "";

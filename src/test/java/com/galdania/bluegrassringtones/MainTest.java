@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.util.TypedValue;
 import android.widget.Button;
 
 import java.io.File;
@@ -36,6 +37,11 @@ public class MainTest {
 			Button b = host.view(names[i]);
 			assertEquals(words[i], b.getText().toString());
 			assertTrue(words[i], new StringUtils().MeasureMultilineTextHeight(b, words[i]) <= b.getHeight());
+			// The size settles on the largest that fits: 1 sp more no longer fits.
+			float px = b.getTextSize();
+			b.setTextSize(TypedValue.COMPLEX_UNIT_PX, px + b.getResources().getDisplayMetrics().scaledDensity);
+			assertTrue(words[i], new StringUtils().MeasureMultilineTextHeight(b, words[i]) > b.getHeight());
+			b.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
 			assertNotNull(b.getBackground());
 		}
 		int h = m.layout.getHeight(), w = m.layout.getWidth();
