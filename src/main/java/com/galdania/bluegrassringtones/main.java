@@ -741,25 +741,24 @@ return "";
 }
  // Starts at size 72 and adjusts the text size in halving steps against the button height.
 public static String  _autosizetext(anywheresoftware.b4a.objects.ButtonWrapper _btn,String _txt) throws Exception{
-float _textsize = 0f;
+float _step = 0f;
 int _textheight = 0;
 _btn.setText(BA.ObjectToCharSequence(_txt));
 _btn.setTextSize((float) (72));
-// _textsize starts as the pixel size that getTextSize returns after the 72 above, and it becomes
-// the adjustment step.
-_textsize = _btn.getTextSize();
+// _step starts as the pixel size that getTextSize returns after the 72 above.
+_step = _btn.getTextSize();
 _textheight = _stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_btn.getObject()),BA.ObjectToCharSequence(_txt));
 // The step halves each pass, for example 72, 36, 18 ... 0.5625, 0.28125. After the step drops to
 // 0.5 or below, the loop continues only while the text is taller than the button.
-while (_textsize>0.5 || _textheight>_btn.getHeight()) {
-_textsize = (float) (_textsize/(double)2);
+while (_step>0.5 || _textheight>_btn.getHeight()) {
+_step = (float) (_step/(double)2);
 // The height is measured before this pass changes the size, so it reflects the size set by the
 // previous pass.
 _textheight = _stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_btn.getObject()),BA.ObjectToCharSequence(_txt));
 if (_textheight>_btn.getHeight()) { 
-_btn.setTextSize((float) (_btn.getTextSize()-_textsize));
+_btn.setTextSize((float) (_btn.getTextSize()-_step));
  }else {
-_btn.setTextSize((float) (_btn.getTextSize()+_textsize));
+_btn.setTextSize((float) (_btn.getTextSize()+_step));
  };
 // Measured again at the new size, so the loop ends only once the text fits at the size it leaves.
 _textheight = _stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_btn.getObject()),BA.ObjectToCharSequence(_txt));
