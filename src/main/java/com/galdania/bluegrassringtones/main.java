@@ -137,9 +137,9 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        // invalidateOptionsMenu exists only from API 11. Calling it through reflection keeps older
+        // invalidateOptionsMenu exists only from Honeycomb. Calling it through reflection keeps older
         // targets working. Failures are only printed.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				java.lang.reflect.Method m = Activity.class.getMethod("invalidateOptionsMenu");
 				m.invoke(this, (Object[]) null);
@@ -178,13 +178,12 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        java.lang.reflect.Method m = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. Reflection is used because
-				        // setShowAsAction exists only from API 11.
-				        m.invoke(mi, 1);
+				        // Reflection is used because setShowAsAction exists only from Honeycomb.
+				        m.invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -273,10 +272,10 @@ public class main extends Activity implements B4AActivity{
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-			// From API 18, BACK is reported as handled at once, and activity_keypress runs later
+			// From Jelly Bean MR2, BACK is reported as handled at once, and activity_keypress runs later
 			// from the handler. Any finish then happens after onKeyDown returns.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.keyCode = keyCode;
 				BA.handler.post(hk);
@@ -392,10 +391,9 @@ vis = vis | (notif.mostCurrent != null);
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         Object[] o;
-        // Only the first permission is reported. A grant result of 0 is PERMISSION_GRANTED. An
-        // empty array is reported as "" with false.
+        // Only the first permission is reported. An empty array is reported as "" with false.
         if (permissions.length > 0)
-            o = new Object[] {permissions[0], (grantResults[0] == 0)};
+            o = new Object[] {permissions[0], (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED)};
         else
             o = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
