@@ -750,15 +750,13 @@ _textheight = _stringutils.MeasureMultilineTextHeight((android.widget.TextView)(
 // 0.5 or below, the loop continues only while the text is taller than the button.
 while (_step>0.5 || _textheight>_btn.getHeight()) {
 _step = (float) (_step/(double)2);
-// The height is measured before this pass changes the size, so it reflects the size set by the
-// previous pass.
-_textheight = _stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_btn.getObject()),BA.ObjectToCharSequence(_txt));
 if (_textheight>_btn.getHeight()) { 
 _btn.setTextSize((float) (_btn.getTextSize()-_step));
  }else {
 _btn.setTextSize((float) (_btn.getTextSize()+_step));
  };
-// Measured again at the new size, so the loop ends only once the text fits at the size it leaves.
+// Measured at the new size, for the next pass and the loop's check: the loop ends only once the
+// text fits at the size it leaves.
 _textheight = _stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_btn.getObject()),BA.ObjectToCharSequence(_txt));
  }
 ;
